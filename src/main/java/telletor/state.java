@@ -36,6 +36,7 @@ public class state {
 	//升级
 	public static boolean istoupdate = false;
 	public static boolean gameDownload = false;
+	public static boolean patched = false;
 	
 	//优惠券
 	public static String Couponer = " 示例商城 ";

@@ -104,6 +104,10 @@ public class RobotActor extends Actor {
 
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
+        // A clip set from outside (a button, the talk-back thread) starts its timer afresh.
+        if(state.flag != flagTemp){
+            stateTime= timeCount = 0;
+        }
         stateTime += Gdx.graphics.getDeltaTime();
         //根据当前状态确定下一状态,根据时间确定切换时机
         temp = actorStatusTool.nextAnimation(state.flag);

@@ -1,0 +1,84 @@
+package com.example.takinghahayaya;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.Gdx;
+import com.example.takinghahayaya.game.MyGame;
+import com.example.takinghahayaya.screen.PlayScreen;
+import com.iapppay.IAppPay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import telletor.state;
+import telletor.threads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app as its launcher does, runs its frames on the looper clock, and taps the screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+    protected ActivityController<LibgdxActivity> controller;
+    protected LibgdxActivity activity;
+
+    @Before
+    public void resetState() {
+        state.flag = state.loop_play = state.repeat = state.cycle = state.xx = 0;
+        state.payed = state.patched = state.autoBirthdaySong = false;
+        state.net = true;
+        state.CouponShow = state.newappState = state.rankNum = 0;
+        state.appPath = "";
+        IAppPay.setPaid(false);
+    }
+
+    @After
+    public void stopListening() {
+        if (threads.recordPlayThread != null) threads.recordPlayThread.setRecording(false);
+    }
+
+    protected LibgdxActivity start() {
+        controller = Robolectric.buildActivity(LibgdxActivity.class).setup();
+        activity = controller.get();
+        run(500);
+        return activity;
+    }
+
+    protected static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A touch at screen pixels, y down, then a few frames. */
+    protected void tap(float x, float y) {
+        View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+    }
+
+    /** Taps the middle of a stage box (y up). */
+    protected void tap(com.badlogic.gdx.scenes.scene2d.Actor actor, float fx, float fy) {
+        tap(actor.x + actor.width * fx, Gdx.graphics.getHeight() - (actor.y + actor.height * fy));
+    }
+
+    /** Presses a button of the latest alert dialog. */
+    protected static void click(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        run(100);
+    }
+
+    protected static PlayScreen playScreen() {
+        return (PlayScreen) ((MyGame) PlayScreen.getGame()).getScreen();
+    }
+}
