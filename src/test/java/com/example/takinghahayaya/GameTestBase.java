@@ -1,5 +1,8 @@
 package com.example.takinghahayaya;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,8 +19,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -29,6 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the app as its launcher does, runs its frames on the looper clock, and taps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+    // button centres on the default 320x470 screen (pixels from the top left)
+    static final float[] HYL = {35, 440}, XZ = {85, 440}, HAHA = {235, 440}, KUN = {285, 440},
+            BGCHANGE = {35, 390}, LOOP = {85, 390}, BIRTHDAY = {135, 390}, MUSIC = {35, 345};
+
     protected ActivityController<LibgdxActivity> controller;
     protected LibgdxActivity activity;
 
@@ -65,6 +74,17 @@ public abstract class GameTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         run(100);
+    }
+
+    protected void tap(float[] point) {
+        tap(point[0], point[1]);
+    }
+
+    /** The active network: a ConnectivityManager type, or -1 for none. */
+    protected static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Taps the middle of a stage box (y up). */

@@ -19,17 +19,11 @@ import telletor.state;
 
 /** Touches on the apple and the buttons, as a player makes them on the default 320x470 screen. */
 public class RobotTest extends GameTestBase {
-    // the buttons: 40 wide, 50 apart from x 15; row 1 at y 10, row 2 at y 60 (y up)
-    static final float[] HYL = {35, 440}, XZ = {85, 440}, HAHA = {235, 440}, KUN = {285, 440};
 
     /** A point of the apple (a square 4/7 of the screen wide, centred, 57 above the middle), from its top left. */
     static float[] apple(float fx, float fyFromTop) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight(), size = w * 4 / 7;
         return new float[]{(w - size) / 2 + size * fx, h - ((h - size) / 2 + 57 + size) + size * fyFromTop};
-    }
-
-    void tap(float[] p) {
-        tap(p[0], p[1]);
     }
 
     static boolean logged(String text) {
