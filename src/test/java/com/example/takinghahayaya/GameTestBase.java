@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import telletor.state;
@@ -42,7 +43,11 @@ public abstract class GameTestBase {
     protected LibgdxActivity activity;
 
     @Before
-    public void resetState() {
+    public void resetState() throws Exception {
+        // a new process: no level left by an earlier PlayScreen
+        Field level = PlayScreen.class.getDeclaredField("level");
+        level.setAccessible(true);
+        level.setInt(null, 0);
         state.flag = state.loop_play = state.repeat = state.cycle = state.xx = 0;
         state.payed = state.patched = state.autoBirthdaySong = false;
         state.net = true;
