@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.badlogic.gdx.Gdx;
-import com.example.takinghahayaya.game.MyGame;
 import com.example.takinghahayaya.screen.PlayScreen;
 import com.iapppay.IAppPay;
 
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
@@ -92,18 +91,17 @@ public abstract class GameTestBase {
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Taps the middle of a stage box (y up). */
-    protected void tap(com.badlogic.gdx.scenes.scene2d.Actor actor, float fx, float fy) {
-        tap(actor.x + actor.width * fx, Gdx.graphics.getHeight() - (actor.y + actor.height * fy));
-    }
-
     /** Presses a button of the latest alert dialog. */
     protected static void click(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         run(100);
     }
 
-    protected static PlayScreen playScreen() {
-        return (PlayScreen) ((MyGame) PlayScreen.getGame()).getScreen();
+    /** Whether the audio stand-in logged that play, loop or stop. */
+    protected static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gdx-audio")) {
+            if (item.msg.equals(text)) return true;
+        }
+        return false;
     }
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.iapppay.IAppPay;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,13 +23,6 @@ public class RobotTest extends GameTestBase {
     static float[] apple(float fx, float fyFromTop) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight(), size = w * 4 / 7;
         return new float[]{(w - size) / 2 + size * fx, h - ((h - size) / 2 + 57 + size) + size * fyFromTop};
-    }
-
-    static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gdx-audio")) {
-            if (item.msg.equals(text)) return true;
-        }
-        return false;
     }
 
     @Test
