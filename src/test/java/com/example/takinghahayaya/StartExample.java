@@ -1,6 +1,7 @@
 package com.example.takinghahayaya;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +41,8 @@ public class StartExample extends GameTestBase {
             }
             for (; dialogs < ShadowDialog.getShownDialogs().size(); dialogs++) {
                 Dialog dialog = ShadowDialog.getShownDialogs().get(dialogs);
-                System.out.println("dialog: " + (dialog instanceof AlertDialog
+                System.out.println("dialog: " + (dialog instanceof DatePickerDialog ? "date picker"
+                        : dialog instanceof AlertDialog
                         ? shadowOf((AlertDialog) dialog).getTitle() + " / " + shadowOf((AlertDialog) dialog).getMessage()
                         : dialog.getClass().getSimpleName()));
             }
