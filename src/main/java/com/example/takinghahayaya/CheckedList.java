@@ -24,6 +24,7 @@ import telletor.state;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 @SuppressLint("UseSparseArrays")
 public class CheckedList extends ListActivity {
@@ -67,10 +68,9 @@ public class CheckedList extends ListActivity {
 				if (isChecked) {
 					str_phone += str_checktv_title + " ";
 				} else {
-					// replace removes every occurrence, so identical titles are all dropped
-					// together.
+					// Only the first occurrence goes, so an identical title still checked stays.
 					str_phone = str_phone
-							.replace(str_checktv_title + " ", "");
+							.replaceFirst(Pattern.quote(str_checktv_title + " "), "");
 				}
 				Toast.makeText(getApplicationContext(), str_phone,
 						Toast.LENGTH_SHORT).show();

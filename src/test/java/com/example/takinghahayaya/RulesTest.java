@@ -97,6 +97,15 @@ public class RulesTest extends GameTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void wideScreenPutsLoopOnTheSecondRow() {
+        start();
+        tap(160, 1125);//720x1280: row 2, second slot
+        assertEquals("购买提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        click(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    @Test
     public void robotHitRegionsAndBackgroundCover() {
         start();
         RobotActor robot = new RobotActor("robot", atlas());

@@ -24,6 +24,10 @@ public class BitmapFont {
 		paint.setColor(Color.argb(channel(a), channel(r), channel(g), channel(b)));
 	}
 
+	/** Holds no glyph texture here, so there is nothing to free. */
+	public void dispose() {
+	}
+
 	private static int channel(float value) {
 		return (int) (255 * Math.max(0, Math.min(1, value)));
 	}

@@ -29,4 +29,9 @@ public class SpriteBatch {
 	public void end() {
 		canvas = null;
 	}
+
+	/** Holds no native memory here: the frame bitmap belongs to Graphics. */
+	public void dispose() {
+		canvas = null;
+	}
 }

@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Stand-in for the early libGDX Stage: draws its actors in the order added and, as an
- * InputProcessor, gives a touch-down to the topmost actor whose bounds hold the point. Every
+ * InputProcessor, asks each actor from the topmost down to hit the touch-down point, in the
+ * actor's own coordinates, until one claims it; each actor tests its own bounds. Every
  * caller makes the stage the screen's size, so stage coordinates are screen pixels with y up.
  */
 public class Stage implements InputProcessor {
@@ -33,13 +34,16 @@ public class Stage implements InputProcessor {
 		batch.end();
 	}
 
+	public void dispose() {
+		batch.dispose();
+	}
+
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		float x = screenX, y = Gdx.graphics.getHeight() - screenY;
 		for (int i = actors.size() - 1; i >= 0; i--) {
 			Actor a = actors.get(i);
-			if (x >= a.x && x < a.x + a.width && y >= a.y && y < a.y + a.height
-					&& a.hit(x - a.x, y - a.y) != null) return true;
+			if (a.hit(x - a.x, y - a.y) != null) return true;
 		}
 		return false;
 	}

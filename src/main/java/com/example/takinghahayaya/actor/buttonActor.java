@@ -85,6 +85,10 @@ public class buttonActor extends Actor {
     public Actor hit(float x, float y) {
         //本actor点击时执行的事件
         Log.i("xy",x+" "+y+" name="+name+" imageName="+imageName);
+        // A touch outside the bounds is not claimed, so the actors beneath get it.
+        if(!(x>0 && x<this.width && y>0 && y<this.height)) {
+            return null;
+        }
         // The first touch after the automatic song only clears that flag and leaves recording as
         // it is.
         if(!state.autoBirthdaySong){
@@ -92,12 +96,8 @@ public class buttonActor extends Actor {
         }else {
             state.autoBirthdaySong = false;
         }
-        // customAction runs only inside the bounds. The touch is still claimed and the sound is
-        // stopped either way.
-        if(x>0 && x<this.width && y>0 && y<this.height) {
-            flag = 1;
-            customAction();
-        }
+        flag = 1;
+        customAction();
         soundAssets.stopSound(state.flag);
         return this;
     }

@@ -88,7 +88,7 @@ public class BgCutoverScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 
     public Stage getStage() {

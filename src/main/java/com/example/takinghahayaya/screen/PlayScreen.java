@@ -234,7 +234,8 @@ public class PlayScreen implements Screen {
         };
         stage.addActor(b);
         n = n + 1;
-        if (n > count) {
+        // The loop button goes one slot past n, so the row wraps when that slot does not fit.
+        if (n + 1 > count) {
             n = 0;
             y = (int) b.height + 20;
         }
@@ -738,6 +739,9 @@ public class PlayScreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("playdispose");
+        stage.dispose();
+        batch.dispose();
+        font.dispose();
     }
 
     /**
@@ -768,10 +772,12 @@ public class PlayScreen implements Screen {
                 File text_lv = new File(file_lv);
                 try {
                     // The marker is created before Ad1 starts, so the same level does not start it
-                    // again. A failure to create it is only printed, and Ad1 still starts.
+                    // again. If it can't be created, Ad1 does not start, since it would start again
+                    // for the same level every time.
                     text_lv.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 state.snd = false;
