@@ -16,13 +16,13 @@ public class soundAssets {
 	public static Music canTalkSound,startMusic,happyBirthdayMusic;
 	public static Music jitaSound,xizaoSound,dakeshuiSound;
 	// true when a new sound may be started by playSound(int)
-	public static boolean bool;
+	public static boolean canPlay;
 	/**
 	 * Reopens the playSound(int) gate even when the id matches no sound. Ids 17, 20, 22 and 25
 	 * share yaoSound; 18, 21, 23 and 26 share jiaotunSound.
 	 */
 	public static void stopSound(int id){
-		bool=true;
+		canPlay=true;
 		if(id==6)lianhongSound.stop();
 		else if(id==5)heyinliaoSound.stop();
 		else if(id==7)dakeshuiSound.stop();
@@ -47,7 +47,7 @@ public class soundAssets {
 	 * playSound(int) gate.
 	 */
 	public static void load() {
-		bool=true;
+		canPlay=true;
 		heyinliaoSound=Gdx.audio.newSound(Gdx.files.internal("sound/heyinliao.ogg"));
 		lianhongSound=Gdx.audio.newSound(Gdx.files.internal("sound/lianhong.ogg"));
 		shanruSound=Gdx.audio.newSound(Gdx.files.internal("sound/shanru.ogg"));
@@ -72,7 +72,7 @@ public class soundAssets {
 		startMusic.stop();
 	}
 	/**
-	 * Full volume, and it bypasses the bool gate.
+	 * Full volume, and it bypasses the canPlay gate.
 	 */
 	public static void playSound(Sound sound) {
 		sound.play(1);
@@ -83,9 +83,9 @@ public class soundAssets {
 	 * unmapped id, so that id blocks later calls too. Ids 5, 18, 21, 23 and 26 loop until stopped.
 	 */
 	public static void playSound(int id) {
-		if(bool==false)
+		if(canPlay==false)
 			return;
-		bool=false;
+		canPlay=false;
 		if(id==6)lianhongSound.play();
 		else if(id==5)heyinliaoSound.loop();
 		else if(id==7)dakeshuiSound.play();
@@ -110,7 +110,7 @@ public class soundAssets {
 	 * Leaves jitaSound and startMusic untouched. Always reopens the playSound(int) gate.
 	 */
 	public static void stopAllSound() {
-		bool=true;
+		canPlay=true;
 		lianhongSound.stop();
 		heyinliaoSound.stop();
 		shanruSound.stop();
@@ -126,10 +126,10 @@ public class soundAssets {
 	 * Reopens the gate only when one of these four was playing.
 	 */
 	public static void stopAllMusic(){
-		if(jitaSound.isPlaying()) {jitaSound.stop();bool=true;}
-		if(dakeshuiSound.isPlaying()) {dakeshuiSound.stop();bool=true;}
-		if(xizaoSound.isPlaying()) {xizaoSound.stop();bool=true;}
-		if(happyBirthdayMusic.isPlaying()){happyBirthdayMusic.stop();bool=true;}
+		if(jitaSound.isPlaying()) {jitaSound.stop();canPlay=true;}
+		if(dakeshuiSound.isPlaying()) {dakeshuiSound.stop();canPlay=true;}
+		if(xizaoSound.isPlaying()) {xizaoSound.stop();canPlay=true;}
+		if(happyBirthdayMusic.isPlaying()){happyBirthdayMusic.stop();canPlay=true;}
 	}
 
 }

@@ -18,7 +18,7 @@ public class BgActor extends Actor{
 	TextureRegion textureAbout;//关于
 	TextureAtlas atlas;
 
-	public int bool;
+	public int overlay;
     //构造函数1  自适应图片大小
     public BgActor(String name, String textureFileName, TextureAtlas a){
         super(name);
@@ -44,7 +44,7 @@ public class BgActor extends Actor{
     }
     //初始化界面
     private void ini(int wid, int hei){
-        bool = 0;
+        overlay = 0;
         textureHelp1 =  atlas.findRegion("help1");
         // Scale is the larger of the two ratios, so the image covers wid×hei and may overflow one
         // side. Example: region 480×800 into 720×1280 gives 1.5 and 1.6, so 1.6 and a 768×1280
@@ -67,7 +67,7 @@ public class BgActor extends Actor{
     }
 
     private void ini() {
-        bool = 0;
+        overlay = 0;
         textureHelp1 = atlas.findRegion("help1");
         textureHelp2 = atlas.findRegion("help2");
         textureAbout = atlas.findRegion("about");
@@ -82,13 +82,13 @@ public class BgActor extends Actor{
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
         batch.draw(texture ,x, y, width, height);
-        // bool picks an overlay: 1 help1, 2 about, 3 help2. About and help2 are loaded only by
-        // ini() without arguments, so 2 and 3 need the constructor with the int argument.
-        if(bool==1){
+        // overlay picks the help layer: 1 help1, 2 about, 3 help2. About and help2 are loaded only
+        // by ini() without arguments, so 2 and 3 need the constructor with the int argument.
+        if(overlay==1){
             batch.draw(textureHelp1 ,x, y, width, height);
-        }else if(bool==2){
+        }else if(overlay==2){
             batch.draw(textureAbout ,x, y, width, height);
-        }else if(bool==3){
+        }else if(overlay==3){
             batch.draw(textureHelp2 ,x, y, width, height);
         }
     }

@@ -49,7 +49,7 @@ public class BgCutoverScreen implements Screen {
 
             @Override
             public void customAction() {
-                bg.bool = new int[]{1, 3, 0, 2}[bg.bool];
+                bg.overlay = new int[]{1, 3, 0, 2}[bg.overlay];
             }
         });
     }
