@@ -4,7 +4,6 @@ import telletor.imageAssets;
 import telletor.soundAssets;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.example.takinghahayaya.LibgdxActivity;
@@ -36,7 +35,7 @@ public class MyGame extends Game {
         return activity;
     }
 
-    public Screen getBgCutover() {
+    public BgCutoverScreen getBgCutover() {
         return bgCutover;
     }
 }

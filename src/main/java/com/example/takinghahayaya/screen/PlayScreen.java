@@ -61,7 +61,7 @@ public class PlayScreen implements Screen {
     private int volume;
     private Date date1 = new Date();//得到的系统当前时间
 
-    public PlayScreen(final com.badlogic.gdx.Game g, TextureAtlas atlas) {
+    public PlayScreen(final Game g, TextureAtlas atlas) {
         this.atlas = atlas;
         font = new BitmapFont();
         batch = new SpriteBatch();
@@ -274,7 +274,7 @@ public class PlayScreen implements Screen {
             @Override
             public void customAction() {
                 // When test_net() returns 4, only the tip is shown and no state is reset.
-                if (((MyGame) PlayScreen.getGame()).getActivity().test_net() == 4) {
+                if (PlayScreen.game.getActivity().test_net() == 4) {
 
                     BirthdayTip();
 
@@ -338,8 +338,7 @@ public class PlayScreen implements Screen {
                 InputMultiplexer inputMultiplexer = new InputMultiplexer();
                 // From here only the background screen's stage receives input. This screen's stage
                 // gets no touches until another processor is set.
-                inputMultiplexer.addProcessor(((BgCutoverScreen) g.getBgCutover())
-                        .getStage());
+                inputMultiplexer.addProcessor(g.getBgCutover().getStage());
                 Gdx.input.setInputProcessor(inputMultiplexer);
 
                 setFlag(0);
@@ -784,7 +783,7 @@ public class PlayScreen implements Screen {
                 Intent intent = new Intent(game.getActivity(), Ad1.class); //开始新的activity
                 game.getActivity().startActivity(intent);
 
-            } else if (state.newappState == 0 && !state.appPath.equals("") && ((MyGame) getGame()).getActivity().test_net() == 1) {
+            } else if (state.newappState == 0 && !state.appPath.equals("") && game.getActivity().test_net() == 1) {
                 appUpdate();
             }
 
@@ -796,13 +795,13 @@ public class PlayScreen implements Screen {
      * runOnUiThread. The cancel button only closes the dialog.
      */
     public static void appUpdate() {
-        ((MyGame) getGame()).getActivity().runOnUiThread(
+        game.getActivity().runOnUiThread(
                 new Runnable() {
 
                     @Override
                     public void run() {
 
-                        new AlertDialog.Builder(((MyGame) getGame()).getActivity())
+                        new AlertDialog.Builder(game.getActivity())
                                 .setTitle("更新提示")
                                 .setMessage("你有新的talkinghahayaya版本，请升级？")
                                 .setNegativeButton("取消游戏",
@@ -900,28 +899,28 @@ public class PlayScreen implements Screen {
     }
 
     public void setBirthday() {
-        ((MyGame) getGame()).getActivity().runOnUiThread(
+        game.getActivity().runOnUiThread(
                 new Runnable() {
 
                     @Override
                     public void run() {
-                        ((MyGame) getGame()).getActivity().showDialog(1);
+                        game.getActivity().showDialog(1);
                     }
 
                 });
     }
 
     public void BirthdayTip() {
-        ((MyGame) getGame()).getActivity().runOnUiThread(
+        game.getActivity().runOnUiThread(
                 new Runnable() {
 
                     @Override
                     public void run() {
 
-                        Toast.makeText(((MyGame) getGame()).getActivity(), "设置生日需要使用数据网络, "
+                        Toast.makeText(game.getActivity(), "设置生日需要使用数据网络, "
                                 + "游戏会自动打开Wifi， "
                                 + "Wifi不好用时， "
-                                + "运营商数据连接需手动打开。", 1).show();
+                                + "运营商数据连接需手动打开。", Toast.LENGTH_LONG).show();
 
                     }
 
