@@ -144,7 +144,7 @@ public class CheckedList extends ListActivity {
 						// 最多取300个联系人
 						if (i <= 300) {
 
-							// 为每一行建立一个HSahMap()哈希表
+							// 为每一行建立一个HashMap哈希表
 							HashMap<String, String> mmap = new HashMap<String, String>();
 
 							// A null display name appears here as the text "null".

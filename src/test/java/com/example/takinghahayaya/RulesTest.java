@@ -30,7 +30,7 @@ import telletor.state;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on, on the default 320x470 screen. */
+/** The rules the robot, the buttons and the screens rest on, on the default 320x470 screen. */
 public class RulesTest extends GameTestBase {
     static TextureAtlas atlas() {
         return imageAssets.manager.get("image/robot.atlas", TextureAtlas.class);

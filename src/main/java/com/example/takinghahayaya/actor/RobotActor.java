@@ -140,7 +140,7 @@ public class RobotActor extends Actor {
             } else {//选择下一个
                 if (state.payed) {
                     // Flag 31 replays until repeat reaches 4, five plays in all.
-                    if (stateTime - timeCount > frameCounts[state.flag-1]*frameTimes[state.flag-1] && state.flag == 31 && state.flag == 31 && state.repeat < 4) {
+                    if (stateTime - timeCount > frameCounts[state.flag-1]*frameTimes[state.flag-1] && state.flag == 31 && state.repeat < 4) {
                         stateTime= timeCount = 0;
                         state.repeat++;
                     } else if (stateTime - timeCount > frameCounts[state.flag-1]*frameTimes[state.flag-1] && state.loop_play == 1) {
